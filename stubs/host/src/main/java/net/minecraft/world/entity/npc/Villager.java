@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Villager: the members the mod calls, answered from state the run sets.
+// Stand-in for Minecraft's Villager: the members the mod calls, those that Mebahel's RPG mixes into it
+// among them, answered from state the run sets.
 package net.minecraft.world.entity.npc;
 
 import java.util.ArrayList;
@@ -10,6 +11,11 @@ public class Villager extends Entity {
     public boolean baby;
     public boolean sleeping;
     public boolean trading;
+    public boolean rumor;
+    public boolean companion;
+    public boolean questThreatTarget;
+    public String questId;
+    public String mercyQuestId;
     /** The trades offered, one object an offer. */
     public final List<Object> offers = new ArrayList<>();
     private final VillagerData data;
@@ -41,6 +47,30 @@ public class Villager extends Entity {
     /** getOffers. */
     public List<Object> m_6616_() {
         return offers;
+    }
+
+    public boolean mebahelrpgrquest$hasRumor() {
+        return rumor;
+    }
+
+    public boolean mebahelrpgrquest$hasQuest() {
+        return questId != null;
+    }
+
+    public String mebahelrpgrquest$getQuestId() {
+        return questId;
+    }
+
+    public boolean mebahelrpgrquest$isCompanion() {
+        return companion;
+    }
+
+    public boolean mebahelrpgrquest$isQuestThreatTarget() {
+        return questThreatTarget;
+    }
+
+    public String mebahelrpgrquest$getMercyQuestId() {
+        return mercyQuestId;
     }
 
     @Override
