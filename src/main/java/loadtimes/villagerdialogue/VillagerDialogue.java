@@ -257,11 +257,11 @@ public final class VillagerDialogue {
     }
 
     /**
-     * Looks up public no-argument methods only.
+     * Looks up public methods only, by name and parameter types.
      */
-    private static boolean hasMethod(Object target, String methodName) {
+    private static boolean hasMethod(Object target, String methodName, Class<?>... parameterTypes) {
         try {
-            target.getClass().getMethod(methodName);
+            target.getClass().getMethod(methodName, parameterTypes);
             return true;
         } catch (NoSuchMethodException missing) {
             return false;
@@ -287,7 +287,7 @@ public final class VillagerDialogue {
             return false;
         }
         // Player already holds a quest from this giver.
-        if (hasMethod(player, "mebahelrpgrquest$getQuestFromGiver")
+        if (hasMethod(player, "mebahelrpgrquest$getQuestFromGiver", UUID.class)
                 && player.getClass()
                     .getMethod("mebahelrpgrquest$getQuestFromGiver", UUID.class)
                     .invoke(player, villager.m_20148_()) != null) {
