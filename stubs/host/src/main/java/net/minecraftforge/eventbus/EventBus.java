@@ -2,34 +2,31 @@
 package net.minecraftforge.eventbus;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 
 public final class EventBus {
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type,
-            Consumer<PlayerInteractEvent> call) {
-    }
+    private final List<Map.Entry<EventPriority, Consumer<PlayerInteractEvent>>> listeners = new ArrayList<>();
 
-    private final List<Listener> listeners = new ArrayList<>();
-
+    /** The listener gets the events of the type, and canceled ones only if it receives them. */
     public <T extends PlayerInteractEvent> void addListener(EventPriority priority, boolean receiveCanceled,
             Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(priority, receiveCanceled, type, event -> listener.accept(type.cast(event))));
+        listeners.add(Map.entry(priority, event -> {
+            if (type.isInstance(event) && (receiveCanceled || !event.isCanceled())) {
+                listener.accept(type.cast(event));
+            }
+        }));
         // The sort is stable: within one priority, listeners keep the order they were added in.
-        listeners.sort(Comparator.comparing(Listener::priority));
+        listeners.sort(Map.Entry.comparingByKey());
     }
 
     /** Returns whether the event ends canceled. */
     public boolean post(PlayerInteractEvent event) {
-        for (Listener listener : List.copyOf(listeners)) {
-            if (listener.type().isInstance(event) && (listener.receiveCanceled() || !event.isCanceled())) {
-                listener.call().accept(event);
-            }
-        }
+        List.copyOf(listeners).forEach(listener -> listener.getValue().accept(event));
         return event.isCanceled();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Forge's start: constructs the mod class named first, then has a server-side player
-// right-click, with an empty main hand, an adult villager with one offer of each profession named after it.
+// Stand-in for Forge's start: constructs the mod class named first, then a player right-clicks a villager
+// of each profession named after it.
 package net.minecraftforge.fml;
 
 import java.util.Arrays;
@@ -14,9 +14,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public final class Launcher {
-    private Launcher() {
-    }
-
     public static void main(String[] args) throws ReflectiveOperationException {
         Class.forName(args[0]).getConstructor().newInstance();
         ServerPlayer player = new ServerPlayer("Steve");
@@ -33,7 +30,7 @@ public final class Launcher {
         }
     }
 
-    /** Posts EntityInteractSpecific, then EntityInteract unless canceled; true when neither is canceled. */
+    /** Posts EntityInteractSpecific, then EntityInteract unless canceled; true when neither is. */
     public static boolean rightClick(Entity player, InteractionHand hand, ItemStack held, Entity target) {
         return !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, hand, held, target))
                 && !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, hand, held, target));

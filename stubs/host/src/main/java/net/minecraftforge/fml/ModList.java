@@ -7,22 +7,17 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.regex.Pattern;
 
 public final class ModList {
-    private ModList() {
-    }
-
     public static ModList get() {
         return new ModList();
     }
 
     public boolean isLoaded(String modId) {
-        Pattern declared = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"" + Pattern.quote(modId) + "\"");
         try {
             for (URL toml : Collections.list(ModList.class.getClassLoader().getResources("META-INF/mods.toml"))) {
                 try (InputStream in = toml.openStream()) {
-                    if (declared.matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8)).find()) {
+                    if (new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("modId=\"" + modId + "\"")) {
                         return true;
                     }
                 }

@@ -11,8 +11,6 @@ import net.minecraft.world.entity.npc.Villager;
 public final class GuardVillagersCompat {
     public static final Set<Villager> CONVERTING = new HashSet<>();
 
-    private GuardVillagersCompat() {
-    }
 
     public static boolean isGuardConversionInteraction(ServerPlayer player, InteractionHand hand, Villager villager) {
         return CONVERTING.contains(villager);

@@ -8,9 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.npc.Villager;
 
 public final class QuestDialogueNetworking {
-    private QuestDialogueNetworking() {
-    }
-
     public static void sendDialogue(ServerPlayer player, Villager villager, Quest quest, int mode, String speaker,
             String text, String first, String second, List<?> choices) {
         System.out.println(villager + ": " + speaker + " to " + player + " (mode " + mode + "): " + text);

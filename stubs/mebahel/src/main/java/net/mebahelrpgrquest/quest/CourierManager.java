@@ -9,8 +9,6 @@ import net.minecraft.world.entity.npc.Villager;
 public final class CourierManager {
     public static final Set<Villager> COURIERS = new HashSet<>();
 
-    private CourierManager() {
-    }
 
     public static boolean isCourier(Villager villager) {
         return COURIERS.contains(villager);

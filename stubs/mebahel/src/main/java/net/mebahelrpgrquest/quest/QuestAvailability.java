@@ -4,9 +4,6 @@ package net.mebahelrpgrquest.quest;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class QuestAvailability {
-    private QuestAvailability() {
-    }
-
     public static boolean canSeeQuest(ServerPlayer player, Quest quest) {
         return quest.visibleTo.contains(player);
     }

@@ -6,17 +6,14 @@ import java.util.UUID;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-    /** The level the entity stands in: the server's unless the run sets another. */
     public Level level = new Level(false);
     public boolean crouching;
     private final UUID uuid = UUID.randomUUID();
 
-    /** isCrouching. */
     public boolean m_6047_() {
         return crouching;
     }
 
-    /** getUUID. */
     public UUID m_20148_() {
         return uuid;
     }

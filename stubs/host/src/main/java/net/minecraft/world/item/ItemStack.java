@@ -9,7 +9,6 @@ public final class ItemStack {
         this.item = item;
     }
 
-    /** is(item). */
     public boolean m_150930_(Item other) {
         return item == other;
     }

@@ -8,7 +8,4 @@ public final class Items {
     public static final Item f_42655_ = new Item();
     /** VILLAGER_SPAWN_EGG. */
     public static final Item f_42601_ = new Item();
-
-    private Items() {
-    }
 }

@@ -8,7 +8,6 @@ public final class Level {
         this.clientSide = clientSide;
     }
 
-    /** isClientSide. */
     public boolean m_5776_() {
         return clientSide;
     }

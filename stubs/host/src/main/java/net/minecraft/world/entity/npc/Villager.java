@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Villager: the members the mod calls, those that Mebahel's RPG mixes into it
-// among them, answered from state the run sets.
+// Stand-in for Minecraft's Villager, with the members Mebahel's RPG mixes in: state the run sets.
 package net.minecraft.world.entity.npc;
 
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ public class Villager extends Entity {
     public boolean questThreatTarget;
     public String questId;
     public String mercyQuestId;
-    /** The trades offered, one object an offer. */
     public final List<Object> offers = new ArrayList<>();
     private final VillagerData data;
 
@@ -24,27 +22,22 @@ public class Villager extends Entity {
         data = new VillagerData(profession);
     }
 
-    /** isBaby. */
     public boolean m_6162_() {
         return baby;
     }
 
-    /** isSleeping. */
     public boolean m_5803_() {
         return sleeping;
     }
 
-    /** isTrading. */
     public boolean m_35306_() {
         return trading;
     }
 
-    /** getVillagerData. */
     public VillagerData m_7141_() {
         return data;
     }
 
-    /** getOffers. */
     public List<Object> m_6616_() {
         return offers;
     }

@@ -2,9 +2,7 @@
 package net.minecraft.world.entity.npc;
 
 public final class VillagerProfession {
-    /** NONE. */
     public static final VillagerProfession f_35585_ = new VillagerProfession("none");
-    /** NITWIT. */
     public static final VillagerProfession f_35596_ = new VillagerProfession("nitwit");
     private final String name;
 

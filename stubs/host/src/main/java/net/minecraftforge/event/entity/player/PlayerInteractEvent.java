@@ -1,4 +1,5 @@
-// Stand-in for Forge's PlayerInteractEvent: a player's right-click with one hand, which a listener may cancel.
+// Stand-in for Forge's PlayerInteractEvent and its EntityInteract and EntityInteractSpecific (posted first):
+// a player's right-click on an entity, which a listener may cancel.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -30,12 +31,10 @@ public class PlayerInteractEvent {
         return hand;
     }
 
-    /** The player who clicks. */
     public Entity getEntity() {
         return entity;
     }
 
-    /** What the hand holds. */
     public ItemStack getItemStack() {
         return stack;
     }
@@ -48,7 +47,6 @@ public class PlayerInteractEvent {
         this.canceled = canceled;
     }
 
-    /** What the host returns for a canceled interaction. */
     public InteractionResult getCancellationResult() {
         return result;
     }
@@ -57,25 +55,19 @@ public class PlayerInteractEvent {
         this.result = result;
     }
 
-    /** A right-click on an entity. */
+    public Entity getTarget() {
+        return target;
+    }
+
     public static final class EntityInteract extends PlayerInteractEvent {
         public EntityInteract(Entity player, InteractionHand hand, ItemStack stack, Entity target) {
             super(player, hand, stack, target);
         }
-
-        public Entity getTarget() {
-            return super.target;
-        }
     }
 
-    /** A right-click on a point of an entity, posted before EntityInteract. */
     public static final class EntityInteractSpecific extends PlayerInteractEvent {
         public EntityInteractSpecific(Entity player, InteractionHand hand, ItemStack stack, Entity target) {
             super(player, hand, stack, target);
-        }
-
-        public Entity getTarget() {
-            return super.target;
         }
     }
 }
