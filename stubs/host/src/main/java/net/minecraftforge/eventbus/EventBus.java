@@ -24,7 +24,6 @@ public final class EventBus {
         listeners.sort(Map.Entry.comparingByKey());
     }
 
-    /** Returns whether the event ends canceled. */
     public boolean post(PlayerInteractEvent event) {
         List.copyOf(listeners).forEach(listener -> listener.getValue().accept(event));
         return event.isCanceled();
