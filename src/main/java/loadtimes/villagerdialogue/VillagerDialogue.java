@@ -237,11 +237,14 @@ public final class VillagerDialogue {
                 // Nothing to trade.
                 return;
             }
-            // A new quest object is created for each interaction.
-            Object quest = createQuest.invoke(null);
-            // Nine arguments, matching the parameter count sendDialogue was looked up by.
-            sendDialogue.invoke(null, player, villager, quest, MODE_RUMOR, "Villager",
-                    greeting(profession), "", "", List.of());
+            // The client sends EntityInteractSpecific first: a quest-giver greets there alone.
+            if (!noTrade || event instanceof PlayerInteractEvent.EntityInteractSpecific) {
+                // A new quest object is created for each greeting.
+                Object quest = createQuest.invoke(null);
+                // Nine arguments, matching the parameter count sendDialogue was looked up by.
+                sendDialogue.invoke(null, player, villager, quest, MODE_RUMOR, "Villager",
+                        greeting(profession), "", "", List.of());
+            }
             // Canceling with SUCCESS keeps later listeners, including the LOW pass, from seeing
             // this interaction.
             event.setCancellationResult(InteractionResult.SUCCESS);

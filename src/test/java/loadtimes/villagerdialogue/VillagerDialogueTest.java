@@ -57,13 +57,14 @@ final class VillagerDialogueTest extends Fixtures {
     void lockedQuestGiverGreetsInTheHighPassUnlessItsQuestIsVisibleOrHeld() throws Throwable {
         List<PlayerInteractEvent> reached = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.class, reached::add);
-        assertTrue(greeting(questGiver()).startsWith("farmer" + TO_STEVE));
+        Villager locked = questGiver();
+        assertTrue(greeting(locked).startsWith("farmer" + TO_STEVE));
+        // The interact the client sends next: canceled, with no second greeting.
+        assertEquals("", printed(() -> assertTrue(MinecraftForge.EVENT_BUS.post(
+                new PlayerInteractEvent.EntityInteract(PLAYER, MAIN_HAND, EMPTY, locked)))));
         PlayerInteractEvent trader = new PlayerInteractEvent.EntityInteract(PLAYER, MAIN_HAND, EMPTY, trader(FARMER));
         assertTrue(MinecraftForge.EVENT_BUS.post(trader));
-        assertTrue(MinecraftForge.EVENT_BUS.post(
-                new PlayerInteractEvent.EntityInteract(PLAYER, MAIN_HAND, EMPTY, questGiver())));
-        // The quest-givers' clicks, EntityInteractSpecific first, ended canceled in the HIGH pass, the
-        // trader's in the LOW one.
+        // The quest-giver's click ended canceled in the HIGH pass, the trader's in the LOW one.
         assertEquals(List.of(trader), reached);
         Villager visible = questGiver();
         QuestManager.INSTANCE.getQuest(visible.questId).visibleTo.add(PLAYER);

@@ -12,7 +12,6 @@ import net.minecraftforge.eventbus.api.EventPriority;
 public final class EventBus {
     private final List<Map.Entry<EventPriority, Consumer<PlayerInteractEvent>>> listeners = new ArrayList<>();
 
-    /** The listener gets the events of the type, and canceled ones only if it receives them. */
     public <T extends PlayerInteractEvent> void addListener(EventPriority priority, boolean receiveCanceled,
             Class<T> type, Consumer<T> listener) {
         listeners.add(Map.entry(priority, event -> {
@@ -20,7 +19,6 @@ public final class EventBus {
                 listener.accept(type.cast(event));
             }
         }));
-        // The sort is stable: within one priority, listeners keep the order they were added in.
         listeners.sort(Map.Entry.comparingByKey());
     }
 

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.npc.Villager;
 public final class GuardVillagersCompat {
     public static final Set<Villager> CONVERTING = new HashSet<>();
 
-
     public static boolean isGuardConversionInteraction(ServerPlayer player, InteractionHand hand, Villager villager) {
         return CONVERTING.contains(villager);
     }

@@ -9,7 +9,6 @@ import java.util.UUID;
 import net.minecraft.world.entity.Entity;
 
 public final class ServerPlayer extends Entity {
-    /** The quests the player holds, by the UUID of the villager who gave each. */
     public final Map<UUID, Object> questsByGiver = new HashMap<>();
     private final String name;
 
