@@ -9,7 +9,6 @@ import net.minecraft.world.entity.npc.Villager;
 public final class CourierManager {
     public static final Set<Villager> COURIERS = new HashSet<>();
 
-
     public static boolean isCourier(Villager villager) {
         return COURIERS.contains(villager);
     }
