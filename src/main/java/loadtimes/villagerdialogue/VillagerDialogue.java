@@ -157,15 +157,15 @@ public final class VillagerDialogue {
         return result instanceof Boolean flag ? flag : result != null;
     }
 
-    private static void onInteract(PlayerInteractEvent.EntityInteract event, boolean noTrade) {
-        handle(event, event.getTarget(), noTrade);
+    private static void onInteract(PlayerInteractEvent.EntityInteract event, boolean highPass) {
+        handle(event, event.getTarget(), highPass);
     }
 
     /**
      * Cheap checks come first, so reflection and init only run for a main-hand server-side
      * villager interaction.
      */
-    private static void handle(PlayerInteractEvent event, Entity entity, boolean noTrade) {
+    private static void handle(PlayerInteractEvent event, Entity entity, boolean highPass) {
         if (event.isCanceled()) {
             return;
         }
@@ -207,7 +207,7 @@ public final class VillagerDialogue {
             }
             boolean questGiver = call(villager, "mebahelrpgrquest$hasQuest");
             // Quest-givers are handled in the HIGH pass, everyone else in LOW.
-            if (noTrade != questGiver) {
+            if (highPass != questGiver) {
                 return;
             }
             if (questGiver && !isQuestLockedFor(player, villager)) {
@@ -238,7 +238,7 @@ public final class VillagerDialogue {
                 return;
             }
             // The client sends EntityInteractSpecific first: a quest-giver greets there alone.
-            if (!noTrade || event instanceof PlayerInteractEvent.EntityInteractSpecific) {
+            if (!highPass || event instanceof PlayerInteractEvent.EntityInteractSpecific) {
                 // A new quest object is created for each greeting.
                 Object quest = createQuest.invoke(null);
                 // Nine arguments, matching the parameter count sendDialogue was looked up by.
