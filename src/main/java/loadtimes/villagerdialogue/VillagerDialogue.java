@@ -110,11 +110,11 @@ public final class VillagerDialogue {
             }
             // Optional: without it, quest-givers are never treated as locked.
             try {
-                Class<?> questClass = Class.forName("net.mebahelrpgrquest.quest.QuestManager");
-                questManager = questClass.getField("INSTANCE").get(null);
+                Class<?> managerClass = Class.forName("net.mebahelrpgrquest.quest.QuestManager");
+                questManager = managerClass.getField("INSTANCE").get(null);
                 // getMethods is used and getQuest is never made accessible, so only a public
                 // getQuest can be invoked.
-                for (Method method : questClass.getMethods()) {
+                for (Method method : managerClass.getMethods()) {
                     if (method.getName().equals("getQuest") && method.getParameterCount() == 1) {
                         getQuest = method;
                     }
@@ -124,8 +124,8 @@ public final class VillagerDialogue {
                         canSeeQuest = method;
                     }
                 }
-            } catch (Throwable extra) {
-                LOGGER.error("Could not read Mebahel quest availability; locked-quest villagers will trade normally.", extra);
+            } catch (Throwable error) {
+                LOGGER.error("Could not read Mebahel quest availability; locked-quest villagers will trade normally.", error);
             }
             // Only these two are required. Throwing routes to the outer catch, which sets warned.
             if (sendDialogue == null || createQuest == null) {
