@@ -31,7 +31,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J2 to J5 with Mebahel's RPG. */
+/** Right-clicks with Mebahel's RPG. */
 final class VillagerDialogueTest extends Fixtures {
     private static final String TO_STEVE = ": Villager to Steve (mode 14): ";
 

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 
 /** Each test runs alone, without Mebahel's classes on the class path; see the mod's pom. */
 final class WithoutMebahelTest extends Fixtures {
-    /** J1: nor Mebahel's mods.toml. */
+    /** Without Mebahel's mods.toml either. */
     @Test
     void disabledModRegistersNothing() throws Throwable {
         String log = printed(() -> {
@@ -18,7 +18,7 @@ final class WithoutMebahelTest extends Fixtures {
         assertEquals("[main] INFO Villager Dialogue - Mebahel's RPG not loaded; villager dialogue disabled.", log);
     }
 
-    /** J5: with Mebahel's mods.toml. */
+    /** With Mebahel's mods.toml. */
     @Test
     void missingDialogueApiIsLoggedOnceAndNotRetried() throws Throwable {
         String log = printed(() -> {
